@@ -9,6 +9,7 @@ import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 
 import javax.swing.ImageIcon;
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
@@ -30,7 +31,7 @@ public class illusion_samelengthTest {
 		SwingUtilities.invokeAndWait(action);
 	}
 
-	private void click(javax.swing.JButton button) throws Exception {
+	private void click(JButton button) throws Exception {
 		onEdt(button::doClick);
 	}
 

@@ -1,5 +1,6 @@
 package org.colos.ejs.library.control;
 
+import java.awt.Frame;
 import java.awt.Window;
 import java.lang.reflect.Method;
 import java.net.MalformedURLException;
@@ -27,7 +28,7 @@ public class EjsControl {
 	private URL codebase;
 
 	/** The simulation is the target of actions that name none */
-	public EjsControl(Object simulation, String _string, java.awt.Frame _frame) {
+	public EjsControl(Object simulation, String _string, Frame _frame) {
 		this.simulation = simulation;
 	}
 
