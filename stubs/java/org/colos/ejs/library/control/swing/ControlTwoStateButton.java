@@ -13,6 +13,7 @@ import org.colos.ejs.library.control.ControlElement;
 public class ControlTwoStateButton extends ControlElement {
 	private final JButton button = new JButton();
 	private boolean on;
+	private ImageIcon iconOn, iconOff;
 
 	public ControlTwoStateButton() {
 		button.addActionListener(e -> act(properties.get(on ? "actionOn" : "actionOff")));
@@ -23,10 +24,19 @@ public class ControlTwoStateButton extends ControlElement {
 	}
 
 	protected void apply(String property, Object value) {
-		if (property.equals("variable"))
+		switch (property) {
+		case "variable":
 			on = (Boolean) value;
-		String image = properties.get(on ? "imageOn" : "imageOff");
-		if (image != null)
-			button.setIcon(new ImageIcon(getClass().getResource(image)));
+			break;
+		case "imageOn":
+			iconOn = new ImageIcon(getClass().getResource(value.toString()));
+			break;
+		case "imageOff":
+			iconOff = new ImageIcon(getClass().getResource(value.toString()));
+			break;
+		default:
+			return;
+		}
+		button.setIcon(on ? iconOn : iconOff);
 	}
 }
