@@ -4,6 +4,7 @@ import java.text.DecimalFormat;
 
 import javax.swing.BorderFactory;
 import javax.swing.JSlider;
+import javax.swing.border.TitledBorder;
 
 /**
  * Stand-in for the EJS control library's JSliderDouble: a JSlider over doubles from minimum to
@@ -14,9 +15,11 @@ public class JSliderDouble extends JSlider {
 	double minimum, maximum = 1, value;
 	DecimalFormat format = new DecimalFormat();
 	boolean internal;
+	private final TitledBorder label = BorderFactory.createTitledBorder("");
 
 	JSliderDouble() {
 		super(0, STEPS, 0);
+		setBorder(label);
 	}
 
 	public double getDoubleValue() {
@@ -41,6 +44,7 @@ public class JSliderDouble extends JSlider {
 	}
 
 	private void label() {
-		setBorder(BorderFactory.createTitledBorder(format.format(value)));
+		label.setTitle(format.format(value));
+		repaint();
 	}
 }
