@@ -132,97 +132,97 @@ class illusion_samelengthView extends EjsControl implements View {
 		// propagateValues can write the model value back to the control again. A name with no
 		// branch is ignored.
 		if ("range".equals(_name)) {
-			_model.range = (double) (getDouble("range"));
+			_model.range = getDouble("range");
 			__range_canBeChanged__ = true;
 		}
 		if ("xmin".equals(_name)) {
-			_model.xmin = (double) (getDouble("xmin"));
+			_model.xmin = getDouble("xmin");
 			__xmin_canBeChanged__ = true;
 		}
 		if ("xmax".equals(_name)) {
-			_model.xmax = (double) (getDouble("xmax"));
+			_model.xmax = getDouble("xmax");
 			__xmax_canBeChanged__ = true;
 		}
 		if ("ymin".equals(_name)) {
-			_model.ymin = (double) (getDouble("ymin"));
+			_model.ymin = getDouble("ymin");
 			__ymin_canBeChanged__ = true;
 		}
 		if ("ymax".equals(_name)) {
-			_model.ymax = (double) (getDouble("ymax"));
+			_model.ymax = getDouble("ymax");
 			__ymax_canBeChanged__ = true;
 		}
 		if ("t".equals(_name)) {
-			_model.t = (double) (getDouble("t"));
+			_model.t = getDouble("t");
 			__t_canBeChanged__ = true;
 		}
 		if ("dt".equals(_name)) {
-			_model.dt = (double) (getDouble("dt"));
+			_model.dt = getDouble("dt");
 			__dt_canBeChanged__ = true;
 		}
 		if ("size".equals(_name)) {
-			_model.size = (double) (getDouble("size"));
+			_model.size = getDouble("size");
 			__size_canBeChanged__ = true;
 		}
 		if ("size2".equals(_name)) {
-			_model.size2 = (double) (getDouble("size2"));
+			_model.size2 = getDouble("size2");
 			__size2_canBeChanged__ = true;
 		}
 		if ("pi".equals(_name)) {
-			_model.pi = (double) (getDouble("pi"));
+			_model.pi = getDouble("pi");
 			__pi_canBeChanged__ = true;
 		}
 		if ("npt".equals(_name)) {
 			// npt is the only integer variable and is read with getInt; show is the only boolean.
 			// All the others are read as doubles.
-			_model.npt = (int) (getInt("npt"));
+			_model.npt = getInt("npt");
 			__npt_canBeChanged__ = true;
 		}
 		if ("w".equals(_name)) {
-			_model.w = (double) (getDouble("w"));
+			_model.w = getDouble("w");
 			__w_canBeChanged__ = true;
 		}
 		if ("c".equals(_name)) {
-			_model.c = (double) (getDouble("c"));
+			_model.c = getDouble("c");
 			__c_canBeChanged__ = true;
 		}
 		if ("x".equals(_name)) {
-			_model.x = (double) (getDouble("x"));
+			_model.x = getDouble("x");
 			__x_canBeChanged__ = true;
 		}
 		if ("y".equals(_name)) {
-			_model.y = (double) (getDouble("y"));
+			_model.y = getDouble("y");
 			__y_canBeChanged__ = true;
 		}
 		if ("show".equals(_name)) {
-			_model.show = (boolean) (getBoolean("show"));
+			_model.show = getBoolean("show");
 			__show_canBeChanged__ = true;
 		}
 		if ("c2".equals(_name)) {
-			_model.c2 = (double) (getDouble("c2"));
+			_model.c2 = getDouble("c2");
 			__c2_canBeChanged__ = true;
 		}
 		if ("x2".equals(_name)) {
-			_model.x2 = (double) (getDouble("x2"));
+			_model.x2 = getDouble("x2");
 			__x2_canBeChanged__ = true;
 		}
 		if ("y2".equals(_name)) {
-			_model.y2 = (double) (getDouble("y2"));
+			_model.y2 = getDouble("y2");
 			__y2_canBeChanged__ = true;
 		}
 		if ("T".equals(_name)) {
-			_model.T = (double) (getDouble("T"));
+			_model.T = getDouble("T");
 			__T_canBeChanged__ = true;
 		}
 		if ("vx".equals(_name)) {
-			_model.vx = (double) (getDouble("vx"));
+			_model.vx = getDouble("vx");
 			__vx_canBeChanged__ = true;
 		}
 		if ("vy".equals(_name)) {
-			_model.vy = (double) (getDouble("vy"));
+			_model.vy = getDouble("vy");
 			__vy_canBeChanged__ = true;
 		}
 		if ("omega".equals(_name)) {
-			_model.omega = (double) (getDouble("omega"));
+			_model.omega = getDouble("omega");
 			__omega_canBeChanged__ = true;
 		}
 	}
